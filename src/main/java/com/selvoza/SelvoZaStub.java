@@ -1,0 +1,7 @@
+package com.selvoza;
+
+/**
+ * Empty placeholder class; the mod's functionality is client-side only.
+ */
+public class SelvoZaStub {
+}
