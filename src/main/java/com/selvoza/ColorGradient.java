@@ -47,7 +47,7 @@ public class ColorGradient {
         while (i < input.length()) {
             if (input.charAt(i) == '&' && i + 1 < input.length()) {
                 // Check for hex color code &#RRGGBB
-                if (input.charAt(i + 1) == '#' && i + 8 < input.length()) {
+                if (input.charAt(i + 1) == '#' && i + 8 <= input.length()) {
                     String hex = input.substring(i + 2, i + 8);
                     try {
                         int rgb = Integer.parseInt(hex, 16);
