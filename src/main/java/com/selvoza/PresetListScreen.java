@@ -31,6 +31,8 @@ public class PresetListScreen extends class_437 {
 
     private int listeningIndex = -1;
 
+    private class_4185 listeningButton;
+
     /**
      * Creates a new preset list screen.
      * @param parent The parent screen to return to when this screen is closed
@@ -107,7 +109,7 @@ public class PresetListScreen extends class_437 {
             } else {
                 hotkeyText = "No Key";
             }
-            this.method_37063(class_4185.method_46430(class_2561.method_43470(hotkeyText), b -> {
+            class_4185 hotkeyButton = this.method_37063(class_4185.method_46430(class_2561.method_43470(hotkeyText), b -> {
                 if (listeningIndex == index) {
                     listeningIndex = -1;
                     rebuildWidgets();
@@ -116,6 +118,7 @@ public class PresetListScreen extends class_437 {
                     rebuildWidgets();
                 }
             }).method_46434(hotkeyX, y, 65, 20).method_46431());
+            if (listeningIndex == i) listeningButton = hotkeyButton;
 
 
             this.method_37063(class_4185.method_46430(class_2561.method_43470("Load"), b -> {
@@ -168,7 +171,8 @@ public class PresetListScreen extends class_437 {
     @Override
     public boolean method_25402(class_11909 click, boolean doubled) {
 
-        if (listeningIndex >= 0) {
+        // A second left click on the listening hotkey button reaches the button, which cancels
+        if (listeningIndex >= 0 && !(click.method_74245() == 0 && listeningButton.method_25405(click.comp_4798(), click.comp_4799()))) {
             List<KeybindPreset> presets = PresetManager.getPresets();
             if (listeningIndex < presets.size()) {
                 class_3675.class_306 key = class_3675.class_307.field_1672.method_1447(click.method_74245());
