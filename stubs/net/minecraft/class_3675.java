@@ -39,8 +39,8 @@ public class class_3675 {
             int index = Arrays.asList(MOUSE_NAMES).indexOf(name);
             return new class_306(class_307.field_1672, index >= 0 ? index : Integer.parseInt(name) - 1);
         }
-        Integer code = KEY_CODES.get(translationKey.replaceFirst("^key\\.keyboard\\.", ""));
-        if (!translationKey.startsWith("key.keyboard.") || code == null) {
+        Integer code = translationKey.startsWith("key.keyboard.") ? KEY_CODES.get(translationKey.substring(13)) : null;
+        if (code == null) {
             throw new IllegalArgumentException("Unknown key name: " + translationKey);
         }
         return new class_306(class_307.field_1668, code);

@@ -44,12 +44,13 @@ public class Main {
                     case "type" -> ((class_342) screen.method_25399()).method_1867(arg);
                     case "hold", "release" -> {
                         class_3675.class_306 key = key(arg);
-                        if (words[0].equals("hold")) {
+                        boolean hold = words[0].equals("hold");
+                        if (hold) {
                             client.method_22683().heldKeys.add(key.method_1444());
                         } else {
                             client.method_22683().heldKeys.remove(key.method_1444());
                         }
-                        class_304.method_1416(key, words[0].equals("hold"));
+                        class_304.method_1416(key, hold);
                         client.method_1574();
                     }
                     case "tick" -> client.method_1574();
