@@ -1,5 +1,6 @@
 package com.selvoza;
 
+import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,6 +19,8 @@ public class KeybindPreset {
     public String hotkey; 
     /** Map of keybind translation keys to their assigned key names */
     public Map<String, String> bindings = new HashMap<>();
+    /** The file this preset is stored in, once loaded or saved; not written to it */
+    transient Path file;
 
     /** Default constructor for deserialization. */
     public KeybindPreset() {}

@@ -52,6 +52,7 @@ public class PresetManager {
                     String json = Files.readString(file);
                     KeybindPreset preset = GSON.fromJson(json, KeybindPreset.class);
                     if (preset != null && preset.name != null) {
+                        preset.file = file;
                         presets.add(preset);
                     }
                 } catch (Exception e) {
@@ -65,14 +66,19 @@ public class PresetManager {
 
     /**
      * Saves a preset to disk as a JSON file.
-     * File name is derived from sanitized preset name.
+     * A preset keeps the file it was loaded from or first saved to; a new file name is derived
+     * from the sanitized preset name, numbered so that no other preset's file is overwritten.
      * @param preset The preset to save
      */
     public static void savePreset(KeybindPreset preset) {
         try {
-            Files.createDirectories(CONFIG_DIR);
             String filename = sanitizeFilename(preset.name) + ".json";
-            Path filePath = CONFIG_DIR.resolve(filename);
+            Path filePath = preset.file != null ? preset.file : CONFIG_DIR.resolve(filename);
+            for (int i = 2; preset.file == null && Files.exists(filePath); i++) {
+                filePath = CONFIG_DIR.resolve(i + "_" + filename);
+            }
+            preset.file = filePath;
+            Files.createDirectories(CONFIG_DIR);
             Files.writeString(filePath, GSON.toJson(preset));
         } catch (IOException e) {
             e.printStackTrace();
@@ -84,8 +90,7 @@ public class PresetManager {
      * @param preset The preset to delete
      */
     public static void deletePreset(KeybindPreset preset) {
-        String filename = sanitizeFilename(preset.name) + ".json";
-        Path filePath = CONFIG_DIR.resolve(filename);
+        Path filePath = preset.file;
         try {
             Files.deleteIfExists(filePath);
         } catch (IOException e) {
@@ -100,12 +105,12 @@ public class PresetManager {
      * @param newName The new name for the preset
      */
     public static void renamePreset(KeybindPreset preset, String newName) {
-        String oldFilename = sanitizeFilename(preset.name) + ".json";
         try {
-            Files.deleteIfExists(CONFIG_DIR.resolve(oldFilename));
+            Files.deleteIfExists(preset.file);
         } catch (IOException e) {
             e.printStackTrace();
         }
+        preset.file = null;
         preset.name = newName;
         savePreset(preset);
     }

@@ -77,6 +77,16 @@ class PresetManagerTest {
     }
 
     @Test
+    void presetsWhoseNamesSanitiseAlikeKeepTheirOwnFiles() {
+        KeybindPreset first = PresetManager.captureCurrentBindings("PvP", null);
+        KeybindPreset second = PresetManager.captureCurrentBindings("pvp", null);
+        PresetManager.renamePreset(first, "PVP");
+        PresetManager.deletePreset(second);
+        PresetManager.loadAll();
+        assertEquals(List.of("PVP"), PresetManager.getPresets().stream().map(p -> p.name).toList());
+    }
+
+    @Test
     void hotkeyChangeIsSaved() {
         PresetManager.updatePresetHotkey(PresetManager.captureCurrentBindings("P", null), "key.mouse.right");
         PresetManager.loadAll();
