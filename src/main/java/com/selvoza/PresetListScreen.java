@@ -172,7 +172,7 @@ public class PresetListScreen extends class_437 {
     public boolean method_25402(class_11909 click, boolean doubled) {
 
         // A second left click on the listening hotkey button reaches the button, which cancels
-        if (listeningIndex >= 0 && !(click.method_74245() == 0 && listeningButton.method_25405(click.comp_4798(), click.comp_4799()))) {
+        if (listeningIndex >= 0 && !(click.method_74245() == GLFW.GLFW_MOUSE_BUTTON_LEFT && listeningButton.method_25405(click.comp_4798(), click.comp_4799()))) {
             List<KeybindPreset> presets = PresetManager.getPresets();
             if (listeningIndex < presets.size()) {
                 class_3675.class_306 key = class_3675.class_307.field_1672.method_1447(click.method_74245());

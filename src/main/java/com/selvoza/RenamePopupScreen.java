@@ -8,6 +8,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_342;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Modal popup screen for renaming a keybind preset.
@@ -78,7 +79,7 @@ public class RenamePopupScreen extends class_437 {
     public boolean method_25404(class_11908 input) {
         if (nameField != null && nameField.method_25370()) {
             // Enter confirms the rename
-            if (input.comp_4795() == 257) {
+            if (input.comp_4795() == GLFW.GLFW_KEY_ENTER) {
                 if (confirmButton != null && confirmButton.field_22763) applyRename();
                 return true;
             }

@@ -10,6 +10,7 @@ import net.minecraft.class_342;
 import net.minecraft.class_3675;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
+import org.lwjgl.glfw.GLFW;
 
 @Environment(EnvType.CLIENT)
 public class SavePresetScreen extends class_437 {
@@ -71,7 +72,7 @@ public class SavePresetScreen extends class_437 {
     @Override
     public boolean method_25404(class_11908 input) {
         if (listeningForHotkey) {
-            if (input.comp_4795() == 256) { // ESC
+            if (input.comp_4795() == GLFW.GLFW_KEY_ESCAPE) {
                 listeningForHotkey = false;
                 hotkeyButton.method_25355(assignedHotkey != null ? class_2561.method_43470(assignedHotkey.method_27445().getString()) : class_2561.method_43470("None"));
                 return true;
