@@ -191,7 +191,7 @@ public class ColorGradient {
         while (i < input.length()) {
             if (input.charAt(i) == '&' && i + 1 < input.length()) {
                 if (input.charAt(i + 1) == '#' && i + 8 <= input.length()) {
-                    String hex = input.substring(i + 2, Math.min(i + 8, input.length()));
+                    String hex = input.substring(i + 2, i + 8);
                     try {
                         Integer.parseInt(hex, 16);
                         i += 8;

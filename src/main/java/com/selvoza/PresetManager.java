@@ -90,9 +90,8 @@ public class PresetManager {
      * @param preset The preset to delete
      */
     public static void deletePreset(KeybindPreset preset) {
-        Path filePath = preset.file;
         try {
-            Files.deleteIfExists(filePath);
+            Files.deleteIfExists(preset.file);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -49,7 +49,7 @@ public class RenamePopupScreen extends class_437 {
         this.method_37063(nameField);
 
 
-        confirmButton = (class_4185) this.method_37063(class_4185.method_46430(class_2561.method_43470("Confirm"), b -> applyRename())
+        confirmButton = this.method_37063(class_4185.method_46430(class_2561.method_43470("Confirm"), b -> applyRename())
                 .method_46434(centerX - 102, centerY + 20, 100, 20).method_46431());
 
 
